@@ -1,0 +1,23 @@
+// Stand-in for the vivo ad SDK's manager: it keeps the media id.
+package com.vivo.mobilead.manager;
+
+import android.content.Context;
+import android.util.Log;
+
+public class VivoAdManager {
+
+	private static VivoAdManager instance;
+	private String mediaId;
+
+	public static VivoAdManager getInstance() {
+		if (instance == null) {
+			instance = new VivoAdManager();
+		}
+		return instance;
+	}
+
+	public void init(Context context, String mediaId) {
+		this.mediaId = mediaId;
+		Log.d("VivoAdManager", "init " + this.mediaId);
+	}
+}
