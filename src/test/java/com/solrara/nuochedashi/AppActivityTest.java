@@ -144,8 +144,8 @@ public class AppActivityTest {
 		Communication.showInterstitial();
 		idle();
 		List<String> log = logs("XLog");
-		assertTrue(log.indexOf("onAdShow") > log.indexOf("onAdReady"));
 		assertTrue(log.indexOf("onAdReady") >= 0);
+		assertTrue(log.indexOf("onAdShow") > log.indexOf("onAdReady"));
 	}
 
 	@Test
@@ -249,7 +249,6 @@ public class AppActivityTest {
 		});
 		game.onBackPressed();
 		assertNull(ShadowDialog.getLatestDialog());
-		ADVideoManager.getInstance().setActivityBridge(null);
 	}
 
 	@Test
