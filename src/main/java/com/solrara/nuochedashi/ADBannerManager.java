@@ -64,8 +64,10 @@ public class ADBannerManager implements IAdListener{
 	 * 显示广告Banner
 	 */
 	private void displayAD() {
-		// Each load builds a new ad and adds its view to the same container. Only onAdReady marks
-		// the banner as reusable.
+		// Each load destroys the previous ad and drops its view, then builds a new ad and adds its
+		// view to the same container. Only onAdReady marks the banner as reusable.
+		destroy();
+		bannerContainer.removeAllViews();
 		mBannerAd = new VivoBannerAd((Activity) mCtx, ChannelConstants.APP_AD_BANNER_ID, this);
 		mBannerAd.setShowClose(true);
 		mBannerAd.setRefresh(30);
@@ -117,7 +119,7 @@ public class ADBannerManager implements IAdListener{
 	public void showBanner() {
 		bannerContainer.setVisibility(View.VISIBLE);
 		// A banner is reused only after the SDK has reported it ready. Until then, every call
-		// loads another one.
+		// replaces it with a new one.
 		if (bannerReady) {
 			XLog.d("显示已存在banner");
 		}else {

@@ -2,7 +2,9 @@ package com.solrara.nuochedashi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,19 +126,29 @@ public class AppActivityTest {
 	public void bannerIsReusedOnlyWhileTheSdkSaysReady() {
 		RelativeLayout container = bannerContainer();
 		Communication.bannerControl("show");
+		View loading = container.getChildAt(0);
 		Communication.bannerControl("show");
-		assertEquals(2, container.getChildCount());
+		assertReplaced(container, loading);
 		idle();
+		View ready = container.getChildAt(0);
 		Communication.bannerControl("show");
-		assertEquals(2, container.getChildCount());
+		assertSame(ready, container.getChildAt(0));
 
 		ADBannerManager.getInstance().onAdClosed();
 		Communication.bannerControl("show");
-		assertEquals(3, container.getChildCount());
+		assertReplaced(container, ready);
 		idle();
+		View failed = container.getChildAt(0);
 		ADBannerManager.getInstance().onAdFailed(null);
 		Communication.bannerControl("show");
-		assertEquals(4, container.getChildCount());
+		assertReplaced(container, failed);
+	}
+
+	/** The old banner is destroyed and only the new one is left in the container. */
+	private static void assertReplaced(RelativeLayout container, View old) {
+		assertEquals(1, container.getChildCount());
+		assertNotSame(old, container.getChildAt(0));
+		assertEquals(View.GONE, old.getVisibility());
 	}
 
 	@Test
