@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK's manager: it keeps the media id.
+// Stand-in for the vivo ad SDK's manager: it logs the media id.
 package com.vivo.mobilead.manager;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.util.Log;
 public class VivoAdManager {
 
 	private static VivoAdManager instance;
-	private String mediaId;
 
 	public static VivoAdManager getInstance() {
 		if (instance == null) {
@@ -17,7 +16,6 @@ public class VivoAdManager {
 	}
 
 	public void init(Context context, String mediaId) {
-		this.mediaId = mediaId;
-		Log.d("VivoAdManager", "init " + this.mediaId);
+		Log.d("VivoAdManager", "init " + mediaId);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the vivo union SDK: it keeps the app id and shows a plain exit dialog.
+// Stand-in for the vivo union SDK: it logs the app id and shows a plain exit dialog.
 package com.vivo.unionsdk.open;
 
 import android.app.Activity;
@@ -9,11 +9,8 @@ import android.util.Log;
 
 public class VivoUnionSDK {
 
-	private static String appId;
-
 	public static void initSdk(Context context, String id, boolean debug) {
-		appId = id;
-		Log.d("VivoUnionSDK", "initSdk " + appId);
+		Log.d("VivoUnionSDK", "initSdk " + id);
 	}
 
 	public static void exit(Activity activity, final VivoExitCallback callback) {
