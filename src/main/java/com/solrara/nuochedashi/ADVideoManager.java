@@ -21,7 +21,7 @@ public class ADVideoManager implements VideoAdListener {
 	private static ADVideoManager instance;
 
 	/** 最后点击时间 */
-	private static long curTime = Calendar.getInstance().getTimeInMillis();
+	private static long lastTapTime = Calendar.getInstance().getTimeInMillis();
 
 	private final static String TAG = "jswrapper";
 	private Context mContext;
@@ -91,11 +91,11 @@ public class ADVideoManager implements VideoAdListener {
 	public void showVideo() {
 		long curTime = Calendar.getInstance().getTimeInMillis();
 		// Example: with the last accepted tap at 10000 ms, a tap at 10800 gives 800 and is
-		// ignored, while a tap at 11001 gives 1001 and plays. Ignored taps do not move curTime.
-		long interval = curTime - ADVideoManager.curTime;
+		// ignored, while a tap at 11001 gives 1001 and plays. Ignored taps do not move lastTapTime.
+		long interval = curTime - lastTapTime;
 		// 1秒内的重复点击忽略
 		if (interval > 1000) {
-			ADVideoManager.curTime = curTime;
+			lastTapTime = curTime;
 			if (mVideoADResponse != null) {
 				setActivityBridge(mVideoAD);
 				mVideoADResponse.playVideoAD((Activity) mContext);
