@@ -43,14 +43,14 @@ public class SplashActivity extends Activity implements SplashADListener {
 
         // Runtime permissions exist from API 23. Below that they are granted at install, so the ad
         // is fetched directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             fetchSplashAD(this, VIVO_SPLASH_ID, this);
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         List<String> lackedPermission = new ArrayList<String>();
         if (!(checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
